@@ -95,7 +95,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
         progressDialog.show();
         progressDialog.setMessage("Loading");
         progressDialog.setCancelable(false);
-        String url = "https://backend.example/webservices/game_details";
+        String url = ConstantsValues.BASE_URL + "game_details";
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
 
@@ -163,15 +163,14 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // Only TimeoutError dismisses the dialog; other errors leave it showing
-                        // and, since it is not cancellable, blocking the screen.
+                        // Every error closes the dialog, whatever its kind.
+                        progressDialog.dismiss();
                         if (error instanceof NetworkError) {
                         } else if (error instanceof ServerError) {
                         } else if (error instanceof AuthFailureError) {
                         } else if (error instanceof ParseError) {
                         } else if (error instanceof NoConnectionError) {
                         } else if (error instanceof TimeoutError) {
-                            progressDialog.dismiss();
                         }
                     }
                 }) {

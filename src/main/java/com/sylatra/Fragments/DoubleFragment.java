@@ -1,0 +1,6 @@
+package com.sylatra.Fragments;
+
+import android.support.v4.app.Fragment;
+
+public class DoubleFragment extends Fragment {
+}
