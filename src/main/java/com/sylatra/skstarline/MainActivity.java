@@ -3,6 +3,7 @@ package com.sylatra.skstarline;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -10,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.sylatra.Adapter.GameAdapter;
+import com.sylatra.Adapter.ViewPagerAdapter;
 import com.sylatra.Constants.ConstantsValues;
 
 import java.util.ArrayList;
@@ -19,7 +21,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The launcher: lists the backend's games.
+ * The launcher: lists the backend's games, above the tabs of results.
  */
 public class MainActivity extends FragmentActivity {
 
@@ -33,6 +35,7 @@ public class MainActivity extends FragmentActivity {
         GameAdapter gameAdapter = new GameAdapter(this, Gametype, Gameid);
         ((RecyclerView) findViewById(R.id.rvGames)).setAdapter(gameAdapter);
         load(this, "games", "games", gameAdapter, new String[]{"game_name", "id"}, Gametype, Gameid);
+        ((ViewPager) findViewById(R.id.pager)).setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
     }
 
     /**

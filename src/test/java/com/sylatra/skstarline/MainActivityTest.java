@@ -2,6 +2,7 @@ package com.sylatra.skstarline;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,10 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylatra.Constants.ConstantsValues;
+import com.sylatra.Fragments.DoubleFragment;
+import com.sylatra.Fragments.SingleFragment;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -52,8 +58,8 @@ public class MainActivityTest {
     }
 
     /** The text of a view in row position of a list, once that row is shown. */
-    static String text(Activity activity, int list, int position, int view) throws InterruptedException {
-        RecyclerView recyclerView = activity.findViewById(list);
+    static String text(View list, int position, int view) throws InterruptedException {
+        RecyclerView recyclerView = (RecyclerView) list;
         idleUntil(() -> recyclerView.findViewHolderForAdapterPosition(position) != null);
         return ((TextView) recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(view)).getText().toString();
     }
@@ -64,9 +70,24 @@ public class MainActivityTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    String game(int position) throws InterruptedException {
+        return text(activity.findViewById(R.id.rvGames), position, R.id.tvGame);
+    }
+
+    /** The list on the results page of that class. */
+    View page(Class<?> type) throws InterruptedException {
+        idleUntil(() -> activity.getSupportFragmentManager().getFragments() != null);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.getClass() == type) {
+                return fragment.getView();
+            }
+        }
+        return null;
+    }
+
     /** Taps a game's row and waits for the Loading dialog to close; returns the screen it started. */
     Intent open(int position) throws InterruptedException {
-        text(activity, R.id.rvGames, position, R.id.tvGame);
+        game(position);
         ((RecyclerView) activity.findViewById(R.id.rvGames)).findViewHolderForAdapterPosition(position).itemView.performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -80,8 +101,29 @@ public class MainActivityTest {
 
     @Test
     public void listsTheBackendsGames() throws Exception {
-        assertEquals("Single Digit", text(activity, R.id.rvGames, 0, R.id.tvGame));
-        assertEquals("Double Digit", text(activity, R.id.rvGames, 1, R.id.tvGame));
+        assertEquals("Single Digit", game(0));
+        assertEquals("Double Digit", game(1));
+    }
+
+    @Test
+    public void showsTheResultsTabs() throws Exception {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0);
+        assertEquals("Single Digit", ((TextView) strip.getChildAt(1)).getText().toString());
+        assertEquals("Double Digit", ((TextView) strip.getChildAt(2)).getText().toString());
+        assertNotNull(page(SingleFragment.class));
+        assertNotNull(page(DoubleFragment.class));
+    }
+
+    @Test
+    public void singleFragmentListsTheSingleResults() throws Exception {
+        assertEquals("11:00 AM", text(page(SingleFragment.class), 1, R.id.tvGameTime));
+        assertEquals("7", text(page(SingleFragment.class), 1, R.id.tvGameNo));
+    }
+
+    @Test
+    public void doubleFragmentListsTheDoubleResults() throws Exception {
+        assertEquals("11:00 AM", text(page(DoubleFragment.class), 1, R.id.tvGameTimedoub));
+        assertEquals("08", text(page(DoubleFragment.class), 1, R.id.tvGameNodoub));
     }
 
     @Test
@@ -103,13 +145,13 @@ public class MainActivityTest {
         Activity screen = Robolectric.buildActivity(Doubledigit.class, intent).setup().get();
         assertEquals("Double Digit", ((TextView) screen.findViewById(R.id.tvGameName)).getText().toString());
         assertEquals("90", ((TextView) screen.findViewById(R.id.tvPoint)).getText().toString());
-        assertEquals("07", text(screen, R.id.rvDigits, 7, R.id.tv1));
+        assertEquals("07", text(screen.findViewById(R.id.rvDigits), 7, R.id.tv1));
         assertEquals(100, ((RecyclerView) screen.findViewById(R.id.rvDigits)).getAdapter().getItemCount());
     }
 
     @Test
     public void anUnknownGameOpensNothing() throws Exception {
-        text(activity, R.id.rvGames, 1, R.id.tvGame);
+        game(1);
         activity.Gametype.add("Gone");
         activity.Gameid.add("99");
         ((RecyclerView) activity.findViewById(R.id.rvGames)).getAdapter().notifyDataSetChanged();
@@ -119,7 +161,7 @@ public class MainActivityTest {
 
     @Test
     public void aFailedCallClosesTheDialog() throws Exception {
-        text(activity, R.id.rvGames, 0, R.id.tvGame);
+        game(0);
         ConstantsValues.BASE_URL = "http://127.0.0.1:1/";
         assertNull(open(0));
     }

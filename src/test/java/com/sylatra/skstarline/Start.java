@@ -2,6 +2,7 @@ package com.sylatra.skstarline;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import java.io.File;
@@ -25,7 +26,7 @@ public class Start {
     public void start() throws Exception {
         MainActivityTest.backend();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivityTest.text(activity, R.id.rvGames, 0, R.id.tvGame);
+        MainActivityTest.idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.rvGames)).getChildCount() > 0);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
