@@ -11,6 +11,7 @@ import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.sylatra.Adapter.GameAdapter;
+import com.sylatra.Adapter.TransactionAdapter;
 import com.sylatra.Adapter.ViewPagerAdapter;
 import com.sylatra.Constants.ConstantsValues;
 
@@ -21,7 +22,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The launcher: lists the backend's games, above the tabs of results.
+ * The launcher: lists the backend's games, above the tabs of results and
+ * the transactions.
  */
 public class MainActivity extends FragmentActivity {
 
@@ -36,6 +38,12 @@ public class MainActivity extends FragmentActivity {
         ((RecyclerView) findViewById(R.id.rvGames)).setAdapter(gameAdapter);
         load(this, "games", "games", gameAdapter, new String[]{"game_name", "id"}, Gametype, Gameid);
         ((ViewPager) findViewById(R.id.pager)).setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
+        ArrayList<String> type = new ArrayList<>(), amount = new ArrayList<>(), date = new ArrayList<>(),
+                gameNo = new ArrayList<>(), gameTime = new ArrayList<>(), gameName = new ArrayList<>();
+        TransactionAdapter transactionAdapter = new TransactionAdapter(this, type, amount, date, gameNo, gameTime, gameName);
+        ((RecyclerView) findViewById(R.id.rvTrans)).setAdapter(transactionAdapter);
+        load(this, "transactions", "transactions", transactionAdapter,
+                new String[]{"type", "amount", "date", "game_no", "game_time", "game_name"}, type, amount, date, gameNo, gameTime, gameName);
     }
 
     /**

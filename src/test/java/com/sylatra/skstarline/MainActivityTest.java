@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public class MainActivityTest {
     }
 
     /** The list on the results page of that class. */
-    View page(Class<?> type) throws InterruptedException {
+    static View page(FragmentActivity activity, Class<?> type) throws InterruptedException {
         idleUntil(() -> activity.getSupportFragmentManager().getFragments() != null);
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment.getClass() == type) {
@@ -110,20 +111,31 @@ public class MainActivityTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.pager)).getChildAt(0);
         assertEquals("Single Digit", ((TextView) strip.getChildAt(1)).getText().toString());
         assertEquals("Double Digit", ((TextView) strip.getChildAt(2)).getText().toString());
-        assertNotNull(page(SingleFragment.class));
-        assertNotNull(page(DoubleFragment.class));
+        assertNotNull(page(activity, SingleFragment.class));
+        assertNotNull(page(activity, DoubleFragment.class));
     }
 
     @Test
     public void singleFragmentListsTheSingleResults() throws Exception {
-        assertEquals("11:00 AM", text(page(SingleFragment.class), 1, R.id.tvGameTime));
-        assertEquals("7", text(page(SingleFragment.class), 1, R.id.tvGameNo));
+        assertEquals("11:00 AM", text(page(activity, SingleFragment.class), 1, R.id.tvGameTime));
+        assertEquals("7", text(page(activity, SingleFragment.class), 1, R.id.tvGameNo));
     }
 
     @Test
     public void doubleFragmentListsTheDoubleResults() throws Exception {
-        assertEquals("11:00 AM", text(page(DoubleFragment.class), 1, R.id.tvGameTimedoub));
-        assertEquals("08", text(page(DoubleFragment.class), 1, R.id.tvGameNodoub));
+        assertEquals("11:00 AM", text(page(activity, DoubleFragment.class), 1, R.id.tvGameTimedoub));
+        assertEquals("08", text(page(activity, DoubleFragment.class), 1, R.id.tvGameNodoub));
+    }
+
+    @Test
+    public void listsTheTransactions() throws Exception {
+        View list = activity.findViewById(R.id.rvTrans);
+        assertEquals("Bid", text(list, 0, R.id.tvTranstype));
+        assertEquals("100", text(list, 0, R.id.tvTransAmount));
+        assertEquals("2026-12-01", text(list, 0, R.id.tvTransdate));
+        assertEquals("42", text(list, 0, R.id.tvGameno));
+        assertEquals("10:00 AM", text(list, 0, R.id.tvGametime));
+        assertEquals("Double Digit", text(list, 0, R.id.tvGametype));
     }
 
     @Test

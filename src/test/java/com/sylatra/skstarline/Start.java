@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sylatra.Fragments.SingleFragment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -26,7 +28,10 @@ public class Start {
     public void start() throws Exception {
         MainActivityTest.backend();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        MainActivityTest.idleUntil(() -> ((RecyclerView) activity.findViewById(R.id.rvGames)).getChildCount() > 0);
+        RecyclerView games = activity.findViewById(R.id.rvGames), transactions = activity.findViewById(R.id.rvTrans);
+        MainActivityTest.idleUntil(() -> games.getChildCount() > 0 && transactions.getChildCount() > 0);
+        RecyclerView results = (RecyclerView) MainActivityTest.page(activity, SingleFragment.class);
+        MainActivityTest.idleUntil(() -> results.getChildCount() > 0);
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
