@@ -66,8 +66,9 @@ public class MainActivity extends FragmentActivity {
                                     list.clear();
                                 }
                                 for (int i = 0; i < jsonArray.length(); i++) {
+                                    JSONObject object = jsonArray.getJSONObject(i);
                                     for (int j = 0; j < fields.length; j++) {
-                                        lists[j].add(jsonArray.getJSONObject(i).optString(fields[j]));
+                                        lists[j].add(object.optString(fields[j]));
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
