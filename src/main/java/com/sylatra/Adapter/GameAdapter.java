@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -44,10 +45,11 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
 
     Context context;
     /**
-     * Set just before each request and read in getParams, which Volley calls later when the
-     * request is sent; a second tap before then changes the id that gets posted.
+     * Set just before each request; gamedetails copies it, so each request posts its own tap's id.
      */
     String Game_id;
+    /** One queue for all taps, made at the first. */
+    RequestQueue queue;
 
 
     ArrayList<String> Gametype;
@@ -90,6 +92,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
      * for that game.
      */
     private void gamedetails() {
+        final String gameId = Game_id;
         final ProgressDialog progressDialog = new ProgressDialog(context);
         // The dialog cannot be cancelled, so only the response or error handlers can close it.
         progressDialog.show();
@@ -113,7 +116,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
                                 Log.e("ch", "onResponse: ");
 
                                 // Only the first entry of "games" is used; an empty array throws
-                                // and is swallowed by the catch below.
+                                // and the catch below says the game could not be opened.
                                 JSONObject object = jsonArray.getJSONObject(0);
                                 String id = object.getString("id");
                                 String game_name = object.getString("game_name");
@@ -157,6 +160,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
                                 }
                             }
                         } catch (Exception e) {
+                            Toast.makeText(context, "Could not open this game", Toast.LENGTH_SHORT).show();
                         }
                     }
                 },
@@ -177,18 +181,18 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
                 Map<String, String> map1 = new HashMap<>();
-                // Carries whatever Game_id holds when Volley builds the body, not necessarily its
-                // value when this request was created.
-                map1.put("game_id", Game_id);
-                Log.e("gid", Game_id);
+                // The id of the tap that made this request, whenever Volley builds the body.
+                map1.put("game_id", gameId);
+                Log.e("gid", gameId);
                 return map1;
 
             }
 
         };
 
-        // A new queue is made for every tap rather than reusing a shared one.
-        RequestQueue queue = Volley.newRequestQueue(context);
+        if (queue == null) {
+            queue = Volley.newRequestQueue(context);
+        }
         // Ten-second timeout with Volley's default retry count and backoff multiplier.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
