@@ -43,7 +43,7 @@ public class DoubledigitAdapter extends RecyclerView.Adapter<DoubledigitAdapter.
         TextView tv;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            tv = (TextView) itemView.findViewById(R.id.tv1);
+            tv = itemView.findViewById(R.id.tv1);
         }
     }
 }

@@ -67,8 +67,8 @@ public class DoubledigitResultAdapter extends RecyclerView.Adapter<DoubledigitRe
        TextView tvTime,tvGameno;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            tvGameno = (TextView) itemView.findViewById(R.id.tvGameNodoub);
-            tvTime = (TextView) itemView.findViewById(R.id.tvGameTimedoub);
+            tvGameno = itemView.findViewById(R.id.tvGameNodoub);
+            tvTime = itemView.findViewById(R.id.tvGameTimedoub);
         }
     }
 }

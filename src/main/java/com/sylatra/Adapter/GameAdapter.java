@@ -211,7 +211,7 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.Viewholder> {
 
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            game = (TextView) itemView.findViewById(R.id.tvGame);
+            game = itemView.findViewById(R.id.tvGame);
 
         }
     }

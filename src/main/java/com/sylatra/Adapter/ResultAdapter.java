@@ -66,8 +66,8 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.Viewholder
         TextView tvTime,tvGameno;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            tvGameno = (TextView) itemView.findViewById(R.id.tvGameNo);
-            tvTime = (TextView) itemView.findViewById(R.id.tvGameTime);
+            tvGameno = itemView.findViewById(R.id.tvGameNo);
+            tvTime = itemView.findViewById(R.id.tvGameTime);
 
         }
     }

@@ -72,12 +72,12 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     TextView TRANSTYPE,TRANSAMOUNT,TRANSDATE,gametime,gametype,gamename;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
-            TRANSTYPE=(TextView)itemView.findViewById(R.id.tvTranstype);
-            TRANSAMOUNT=(TextView)itemView.findViewById(R.id.tvTransAmount);
-            TRANSDATE=(TextView)itemView.findViewById(R.id.tvTransdate);
-            gamename=(TextView)itemView.findViewById(R.id.tvGameno);
-            gametype=(TextView)itemView.findViewById(R.id.tvGametype);
-            gametime=(TextView)itemView.findViewById(R.id.tvGametime);
+            TRANSTYPE=itemView.findViewById(R.id.tvTranstype);
+            TRANSAMOUNT=itemView.findViewById(R.id.tvTransAmount);
+            TRANSDATE=itemView.findViewById(R.id.tvTransdate);
+            gamename=itemView.findViewById(R.id.tvGameno);
+            gametype=itemView.findViewById(R.id.tvGametype);
+            gametime=itemView.findViewById(R.id.tvGametime);
         }
     }
 }
