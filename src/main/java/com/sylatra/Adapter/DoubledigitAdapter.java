@@ -21,15 +21,13 @@ public class DoubledigitAdapter extends RecyclerView.Adapter<DoubledigitAdapter.
     public Viewholder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.doubledigit_layout, parent, false);
-        Viewholder viewholder = new Viewholder(view);
-        return viewholder;
+        return new Viewholder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull Viewholder holder, int position) {
         // Zero-pads to two digits, so position 7 shows "07" and 42 shows "42".
-        String s = String.format("%02d", position);
-        holder.tv.setText(s);
+        holder.tv.setText(String.format("%02d", position));
     }
 
     @Override
