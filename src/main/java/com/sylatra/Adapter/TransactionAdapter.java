@@ -56,10 +56,9 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
         holder.TRANSDATE.setText(Transaction_Date.get(position));
         // Every list has to be at least as long as Transaction_type, or binding throws.
         holder.gametime.setText(Gametime.get(position));
-        // The gametype view gets Gamename and the gamename view gets Gameno; the view names do not
-        // match the data they show.
-        holder.gametype.setText(Gamename.get(position));
-        holder.gamename.setText(Gameno.get(position));
+        // The tvGametype view shows the game's name.
+        holder.gamename.setText(Gamename.get(position));
+        holder.gameno.setText(Gameno.get(position));
     }
     @Override
     public int getItemCount() {
@@ -68,14 +67,14 @@ public class TransactionAdapter extends RecyclerView.Adapter<TransactionAdapter.
     }
 
     public class Viewholder extends RecyclerView.ViewHolder {
-    TextView TRANSTYPE,TRANSAMOUNT,TRANSDATE,gametime,gametype,gamename;
+    TextView TRANSTYPE,TRANSAMOUNT,TRANSDATE,gametime,gamename,gameno;
         public Viewholder(@NonNull View itemView) {
             super(itemView);
             TRANSTYPE=itemView.findViewById(R.id.tvTranstype);
             TRANSAMOUNT=itemView.findViewById(R.id.tvTransAmount);
             TRANSDATE=itemView.findViewById(R.id.tvTransdate);
-            gamename=itemView.findViewById(R.id.tvGameno);
-            gametype=itemView.findViewById(R.id.tvGametype);
+            gameno=itemView.findViewById(R.id.tvGameno);
+            gamename=itemView.findViewById(R.id.tvGametype);
             gametime=itemView.findViewById(R.id.tvGametime);
         }
     }
